@@ -18,6 +18,9 @@ import com.getcapacitor.BridgeActivity;
 import com.getcapacitor.BridgeWebChromeClient;
 import com.getcapacitor.BridgeWebViewClient;
 
+import overlay.OverlaySettings;
+import overlay.SplashOverlay;
+
 /**
  * Capacitor activity that configures the bridge WebView once in onCreate: URL allow-list, popup
  * blocking, orientation switching for fullscreen video, cookies and two JavaScript interfaces.
@@ -27,6 +30,9 @@ public class MainActivity extends BridgeActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        // Show the launch theme's splash over the content
+        new SplashOverlay(this, new OverlaySettings()).start();
 
         // Force portrait at launch
         try {

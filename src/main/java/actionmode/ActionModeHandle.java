@@ -1,0 +1,7 @@
+package actionmode;
+
+/**
+ * An action mode as the callbacks pass it through.
+ */
+public interface ActionModeHandle {
+}
