@@ -35,7 +35,7 @@ public abstract class SystemBarsHelper {
     }
 
     public static void clearLightBarsAppearance(WindowInsetsController controller) {
-        // A zero mask changes nothing.
-        controller.setSystemBarsAppearance(0, 0);
+        // Mask 24 clears both light status (8) and light navigation (16).
+        controller.setSystemBarsAppearance(0, 24);
     }
 }

@@ -287,7 +287,7 @@ public class LibraryPartsTest {
         SystemBarsHelper.clearLightStatusBars(bars);
         assertEquals(16, bars.getSystemBarsAppearance());
         SystemBarsHelper.clearLightBarsAppearance(bars);
-        assertEquals(16, bars.getSystemBarsAppearance());
+        assertEquals(0, bars.getSystemBarsAppearance());
         SystemBarsHelper.setAppearanceMasked(bars, 8);
         assertEquals(8, bars.getSystemBarsAppearance());
 
