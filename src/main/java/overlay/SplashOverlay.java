@@ -26,13 +26,13 @@ public class SplashOverlay {
 
    public SplashOverlay(Activity activity, OverlaySettings settings) {
       this.context = activity;
-      this.contentView = activity.findViewById(16908290);
+      this.contentView = activity.findViewById(android.R.id.content);
       this.settings = settings;
    }
 
    public void start() {
       Activity activity = (Activity)this.context;
-      SplashController controller = Build.VERSION.SDK_INT >= 31 ? new ExtendedSplashController(activity) : new SplashController(activity);
+      SplashController controller = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new ExtendedSplashController(activity) : new SplashController(activity);
       controller.applyThemeAttributes();
       controller.setReadyCheck((ReadyCheck)controller.readyCheck);
       controller.setupView(new b_2());

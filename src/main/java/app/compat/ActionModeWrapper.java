@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -88,7 +89,7 @@ public class ActionModeWrapper implements androidx.emoji2.text.p_2, ActionModeCa
 
          ((androidx.emoji2.text.c_2)this.helper).getClass();
          a0_2 span = new a0_2(metadata);
-         ((c0_2)this.target).setSpan(span, start, end, 33);
+         ((c0_2)this.target).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          return true;
       }
    }
@@ -135,7 +136,7 @@ public class ActionModeWrapper implements androidx.emoji2.text.p_2, ActionModeCa
    }
 
    public void attachToContentRoot() {
-      View root = ((ViewGroup)((Activity)this.target).findViewById(16908290)).getRootView();
+      View root = ((ViewGroup)((Activity)this.target).findViewById(android.R.id.content)).getRootView();
       // A non-ViewGroup root means nothing is attached.
       if (!(root instanceof ViewGroup)) {
          root = null;

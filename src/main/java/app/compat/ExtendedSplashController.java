@@ -15,7 +15,7 @@ public class ExtendedSplashController extends SplashController {
    @Override
    public void setReadyCheck(ReadyCheck check) {
       super.setReadyCheck(check);
-      View content = ((Activity)this.activity).findViewById(16908290);
+      View content = ((Activity)this.activity).findViewById(android.R.id.content);
       content.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, content, 1));
    }
 }

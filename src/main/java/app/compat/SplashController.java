@@ -54,23 +54,23 @@ public class SplashController {
       // Picks the profile format version for the running SDK.
       byte[] version;
       // SDK levels below 24 get a null version.
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
          version = ProfileVersions.forSdk31;
       } else {
          switch(Build.VERSION.SDK_INT) {
-         case 24:
-         case 25:
+         case Build.VERSION_CODES.N:
+         case Build.VERSION_CODES.N_MR1:
             version = ProfileVersions.forSdk24;
             break;
-         case 26:
+         case Build.VERSION_CODES.O:
             version = ProfileVersions.forSdk26;
             break;
-         case 27:
+         case Build.VERSION_CODES.O_MR1:
             version = ProfileVersions.forSdk27;
             break;
-         case 28:
-         case 29:
-         case 30:
+         case Build.VERSION_CODES.P:
+         case Build.VERSION_CODES.Q:
+         case Build.VERSION_CODES.R:
             version = ProfileVersions.forSdk28;
             break;
          default:
@@ -135,7 +135,7 @@ public class SplashController {
    public void setReadyCheck(ReadyCheck check) {
       this.readyCheck = check;
       // Registers on the content view so its pre-draw check can hold the first frame.
-      View content = ((Activity)this.activity).findViewById(16908290);
+      View content = ((Activity)this.activity).findViewById(android.R.id.content);
       content.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, content, 0));
    }
 

@@ -4,6 +4,9 @@ import android.graphics.Insets;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
+import static android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
+import static android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
+
 /**
  * Wrappers over WindowInsetsController appearance flags, where the mask picks which bits change.
  */
@@ -13,29 +16,28 @@ public abstract class SystemBarsHelper {
     }
 
     public static void setAppearanceMasked(WindowInsetsController controller, int appearance) {
-        // Mask 24 covers both light status (8) and light navigation (16), so unset bits in
-        // appearance are cleared.
-        controller.setSystemBarsAppearance(appearance, 24);
+        // The mask covers both light bar bits, so unset bits in appearance are cleared.
+        controller.setSystemBarsAppearance(appearance, APPEARANCE_LIGHT_STATUS_BARS | APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     public static void setLightNavigationBars(WindowInsetsController controller) {
-        controller.setSystemBarsAppearance(16, 16);
+        controller.setSystemBarsAppearance(APPEARANCE_LIGHT_NAVIGATION_BARS, APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     public static void clearLightNavigationBars(WindowInsetsController controller) {
-        controller.setSystemBarsAppearance(0, 16);
+        controller.setSystemBarsAppearance(0, APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     public static void setLightStatusBars(WindowInsetsController controller) {
-        controller.setSystemBarsAppearance(8, 8);
+        controller.setSystemBarsAppearance(APPEARANCE_LIGHT_STATUS_BARS, APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void clearLightStatusBars(WindowInsetsController controller) {
-        controller.setSystemBarsAppearance(0, 8);
+        controller.setSystemBarsAppearance(0, APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void clearLightBarsAppearance(WindowInsetsController controller) {
-        // Mask 24 clears both light status (8) and light navigation (16).
-        controller.setSystemBarsAppearance(0, 24);
+        // The mask covers both light bar bits, so both are cleared.
+        controller.setSystemBarsAppearance(0, APPEARANCE_LIGHT_STATUS_BARS | APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }
