@@ -16,6 +16,8 @@ import android.view.ViewParent;
 
 import androidx.emoji2.text.a0_2;
 import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.c_2;
+import androidx.emoji2.text.p_2;
 import androidx.emoji2.text.z_2;
 import androidx.lifecycle.x_2;
 
@@ -29,8 +31,6 @@ import delegate.SupportActionModeListener;
 
 import fontload.FontExecutor;
 import fontload.FontResult;
-
-import java.util.WeakHashMap;
 
 import lazy.LazyValue;
 
@@ -50,7 +50,7 @@ import viewcompat.ViewUtils;
  * Fields are reused per constructor role: action-mode delegate, emoji span builder, splash view,
  * font callback or task cleanup.
  */
-public class ActionModeWrapper implements androidx.emoji2.text.p_2, ActionModeCallback, OnCompleteListener {
+public class ActionModeWrapper implements p_2, ActionModeCallback, OnCompleteListener {
    public Object target;
    public Object helper;
 
@@ -62,8 +62,6 @@ public class ActionModeWrapper implements androidx.emoji2.text.p_2, ActionModeCa
    @Override
    public boolean onPrepareActionMode(ActionModeHandle mode, Menu menu) {
       ViewGroup subDecor = ((CompatDelegate)this.helper).subDecor;
-      // Reading the map makes sure the helper class is initialized.
-      WeakHashMap animations = ViewUtils.animations;
       // Insets are reapplied when the action mode prepares, matching the teardown path.
       InsetsUtils.requestApplyInsets(subDecor);
       return ((ActionModeCallback)this.target).onPrepareActionMode(mode, menu);
@@ -76,7 +74,7 @@ public class ActionModeWrapper implements androidx.emoji2.text.p_2, ActionModeCa
          return true;
       } else {
          // The spannable is created lazily on the first match, copying non-spannable text.
-         if ((c0_2)this.target == null) {
+         if (this.target == null) {
             Spannable spannable;
             if (text instanceof Spannable) {
                spannable = (Spannable)text;
@@ -87,7 +85,7 @@ public class ActionModeWrapper implements androidx.emoji2.text.p_2, ActionModeCa
             this.target = new c0_2(spannable);
          }
 
-         ((androidx.emoji2.text.c_2)this.helper).getClass();
+         ((c_2)this.helper).getClass();
          a0_2 span = new a0_2(metadata);
          ((c0_2)this.target).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          return true;
@@ -130,7 +128,6 @@ public class ActionModeWrapper implements androidx.emoji2.text.p_2, ActionModeCa
       // Cleared after the listener is told, so it still sees the finished mode.
       compatDelegate.actionMode = null;
       ViewGroup subDecor = compatDelegate.subDecor;
-      WeakHashMap animations = ViewUtils.animations;
       InsetsUtils.requestApplyInsets(subDecor);
       compatDelegate.refreshState();
    }

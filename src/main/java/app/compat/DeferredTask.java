@@ -3,12 +3,15 @@ package app.compat;
 import android.graphics.Typeface;
 
 import androidx.activity.f0_2;
+import androidx.activity.g_2;
 import androidx.activity.s_2;
 import androidx.fragment.app.m0_2;
 
 import com.getcapacitor.cordova.MockCordovaWebViewImpl;
 
 import delegate.SerialTaskExecutor;
+
+import io.capawesome.capacitorjs.plugins.firebase.authentication.handlers.b_2;
 
 import org.apache.cordova.j0_2;
 
@@ -40,14 +43,14 @@ public final class DeferredTask implements Runnable {
       switch(this.id) {
       case 0:
          SplashViewHolder holder = (SplashViewHolder)this.target;
-         io.capawesome.capacitorjs.plugins.firebase.authentication.handlers.b_2 listener = (io.capawesome.capacitorjs.plugins.firebase.authentication.handlers.b_2)this.argument;
+         b_2 listener = (b_2)this.argument;
          ((ActionModeWrapper)holder.impl).getContentContainer().bringToFront();
          listener.a(holder);
          return;
       case 1:
          s_2 owner = (m0_2)this.target;
          f0_2 dispatcher = (f0_2)this.argument;
-         owner.getLifecycle().a(new androidx.activity.g_2(dispatcher, owner, 0));
+         owner.getLifecycle().a(new g_2(dispatcher, owner, 0));
          return;
       case 2:
          MockCordovaWebViewImpl.CapacitorEvalBridgeMode.a((MockCordovaWebViewImpl.CapacitorEvalBridgeMode)this.target, (j0_2)this.argument);

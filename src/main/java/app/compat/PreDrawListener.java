@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import io.capawesome.capacitorjs.plugins.firebase.authentication.handlers.b_2;
+
 import overlay.OverlaySettings;
 import overlay.SplashOverlay;
 
@@ -30,16 +32,15 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
       switch(this.id) {
       case 0: {
          SplashController controller = (SplashController)this.host;
-         boolean proceed;
          // Returning false cancels this frame, so the view stays undrawn until the check stops
          // waiting.
          if (((ReadyCheck)controller.readyCheck).keepWaiting()) {
-            proceed = false;
+            return false;
          } else {
             ((View)this.target).getViewTreeObserver().removeOnPreDrawListener(this);
             SplashViewHolder holder = (SplashViewHolder)controller.viewHolder;
             if (holder != null) {
-               io.capawesome.capacitorjs.plugins.firebase.authentication.handlers.b_2 listener = (io.capawesome.capacitorjs.plugins.firebase.authentication.handlers.b_2)controller.listener;
+               b_2 listener = (b_2)controller.listener;
                if (listener != null) {
                   // Cleared before posting so the listener is handed off at most once.
                   controller.listener = null;
@@ -47,21 +48,16 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                }
             }
 
-            proceed = true;
+            return true;
          }
-
-         return proceed;
       }
       case 1: {
-         boolean proceed;
          if (((ReadyCheck)((ExtendedSplashController)this.host).readyCheck).keepWaiting()) {
-            proceed = false;
+            return false;
          } else {
             ((View)this.target).getViewTreeObserver().removeOnPreDrawListener(this);
-            proceed = true;
+            return true;
          }
-
-         return proceed;
       }
       default: {
          // Schedules the delayed hide only once.

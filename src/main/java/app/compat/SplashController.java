@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import androidx.activity.q_2;
 
+import io.capawesome.capacitorjs.plugins.firebase.authentication.handlers.b_2;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -97,15 +99,8 @@ public class SplashController {
       }
 
       if (theme.resolveAttribute(2130903278, value, true)) {
-         boolean large;
          // Large mode only when the attribute points to that exact resource.
-         if (value.resourceId == 2131099768) {
-            large = true;
-         } else {
-            large = false;
-         }
-
-         this.useLargeImage = large;
+         this.useLargeImage = value.resourceId == 2131099768;
       }
 
       this.applyWindowTheme(theme, value);
@@ -113,8 +108,7 @@ public class SplashController {
 
    public FileInputStream openAssetStream(AssetManager manager, String path) throws IOException {
       try {
-         FileInputStream stream = manager.openFd(path).createInputStream();
-         return stream;
+         return manager.openFd(path).createInputStream();
       } catch (FileNotFoundException e) {
          // Compressed assets cannot be opened through a file descriptor.
          String message = e.getMessage();
@@ -139,7 +133,7 @@ public class SplashController {
       content.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, content, 0));
    }
 
-   public void setupView(io.capawesome.capacitorjs.plugins.firebase.authentication.handlers.b_2 listener) {
+   public void setupView(b_2 listener) {
       this.listener = listener;
       Activity activity = (Activity)this.activity;
       SplashViewHolder holder = new SplashViewHolder(activity);

@@ -24,7 +24,7 @@ public final class UriParamLookup {
             }
             // Returns null when the URI or the key has no entry; a null key is looked up as the
             // string "null".
-            return (String) entries.get("".concat(String.valueOf(key)));
+            return (String) entries.get(String.valueOf(key));
         }
         return null;
     }

@@ -20,18 +20,16 @@ final class SignInHubLoaderCallbacks implements LoaderListener {
     }
 
     @Override
-    public final Loader onCreateLoader(int i, Bundle bundle) {
+    public final Loader onCreateLoader(int id, Bundle args) {
         // The loader is built from every GoogleApiClient known at this moment.
         return new ApiClientsLoader(this.hubActivity, GoogleApiClient.getAllClients());
     }
 
     @Override
-    public final void onLoadFinished(Loader loader, Object obj) {
+    public final void onLoadFinished(Loader loader, Object data) {
         // The loader delivers no meaningful value; only its completion is used.
-        Void result = (Void) obj;
-        SignInHubActivity signInHubActivity = this.hubActivity;
         // The result is set before finish() so the caller receives it.
-        signInHubActivity.setResult(SignInHubActivity.resultCodeOf(signInHubActivity), SignInHubActivity.resultDataOf(signInHubActivity));
+        this.hubActivity.setResult(SignInHubActivity.resultCodeOf(this.hubActivity), SignInHubActivity.resultDataOf(this.hubActivity));
         this.hubActivity.finish();
     }
 
