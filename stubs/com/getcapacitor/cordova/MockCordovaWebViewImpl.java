@@ -6,7 +6,7 @@ package com.getcapacitor.cordova;
 
 import android.webkit.WebView;
 
-import org.apache.cordova.j0_2;
+import org.apache.cordova.NativeToJsMessageQueue;
 
 public class MockCordovaWebViewImpl {
     public static class CapacitorEvalBridgeMode {
@@ -16,7 +16,7 @@ public class MockCordovaWebViewImpl {
             this.webView = webView;
         }
 
-        public static void a(CapacitorEvalBridgeMode mode, j0_2 queue) {
+        public static void a(CapacitorEvalBridgeMode mode, NativeToJsMessageQueue queue) {
             String js = queue.popAndEncodeAsJs();
             if (js != null) {
                 mode.webView.evaluateJavascript(js, null);

@@ -13,7 +13,7 @@ import delegate.SerialTaskExecutor;
 
 import io.capawesome.capacitorjs.plugins.firebase.authentication.handlers.b_2;
 
-import org.apache.cordova.j0_2;
+import org.apache.cordova.NativeToJsMessageQueue;
 
 import overlay.OverlaySettings;
 import overlay.SplashOverlay;
@@ -53,7 +53,7 @@ public final class DeferredTask implements Runnable {
          owner.getLifecycle().a(new g_2(dispatcher, owner, 0));
          return;
       case 2:
-         MockCordovaWebViewImpl.CapacitorEvalBridgeMode.a((MockCordovaWebViewImpl.CapacitorEvalBridgeMode)this.target, (j0_2)this.argument);
+         MockCordovaWebViewImpl.CapacitorEvalBridgeMode.a((MockCordovaWebViewImpl.CapacitorEvalBridgeMode)this.target, (NativeToJsMessageQueue)this.argument);
          return;
       case 3:
          SerialTaskExecutor executor = (SerialTaskExecutor)this.target;

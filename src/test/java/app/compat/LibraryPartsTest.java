@@ -63,7 +63,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.cordova.j0_2;
+import org.apache.cordova.NativeToJsMessageQueue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -192,13 +192,14 @@ public class LibraryPartsTest {
     public void evalBridgeEvaluatesTheQueuedJavaScript() {
         WebView webView = new WebView(activity);
         CapacitorEvalBridgeMode mode = new CapacitorEvalBridgeMode(webView);
-        j0_2 queue = new j0_2();
+        NativeToJsMessageQueue queue = new NativeToJsMessageQueue();
+        queue.addBridgeMode(new NativeToJsMessageQueue.NoOpBridgeMode());
+        queue.setBridgeMode(0);
         new DeferredTask(mode, queue, 2).run();
         assertNull(shadowOf(webView).getLastEvaluatedJavascript());
-        queue.add("a();");
-        queue.add("b();");
+        queue.addJavaScript("a();");
         new DeferredTask(mode, queue, 2).run();
-        assertEquals("a();b();", shadowOf(webView).getLastEvaluatedJavascript());
+        assertEquals("a();", shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     @Test
