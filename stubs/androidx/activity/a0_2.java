@@ -1,6 +1,6 @@
 /*
- * Stand-in for an obfuscated initializer of androidx.activity, chosen by id: 3 makes the splash
- * container of an ActionModeWrapper built with an Activity.
+ * Stand-in for an obfuscated initializer of androidx.activity; id 3, the only one here, makes the
+ * splash container of an ActionModeWrapper built with an Activity.
  */
 package androidx.activity;
 
@@ -22,11 +22,8 @@ public final class a0_2 implements Supplier<Object> {
 
    @Override
    public Object get() {
-      switch(this.id) {
-      default:
-         // The splash layout, holding the icon view 2131230880.
-         Activity activity = (Activity)((ActionModeWrapper)this.owner).target;
-         return LayoutInflater.from(activity).inflate(2131427328, null, false);
-      }
+      // The splash layout, holding the icon view 2131230880.
+      Activity activity = (Activity)((ActionModeWrapper)this.owner).target;
+      return LayoutInflater.from(activity).inflate(2131427328, null, false);
    }
 }

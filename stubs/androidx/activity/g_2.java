@@ -1,6 +1,6 @@
 /*
- * Stand-in for an obfuscated lifecycle observer of androidx.activity, chosen by id: 0 joins a
- * back-press dispatcher to its owner's back handling once the owner is created.
+ * Stand-in for an obfuscated lifecycle observer of androidx.activity; id 0, the only one here,
+ * joins a back-press dispatcher to its owner's back handling once the owner is created.
  */
 package androidx.activity;
 
@@ -16,9 +16,6 @@ public final class g_2 {
    }
 
    public void onCreated() {
-      switch(this.id) {
-      default:
-         this.dispatcher.invokedDispatcher = this.owner.getOnBackInvokedDispatcher();
-      }
+      this.dispatcher.invokedDispatcher = this.owner.getOnBackInvokedDispatcher();
    }
 }

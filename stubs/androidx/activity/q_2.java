@@ -1,6 +1,6 @@
 /*
- * Stand-in for an obfuscated Runnable of androidx.activity, chosen by id: 2 hands a result code
- * and data to the profile helper's diagnostics.
+ * Stand-in for an obfuscated Runnable of androidx.activity; id 2, the only one here, hands a
+ * result code and data to the profile helper's diagnostics.
  */
 package androidx.activity;
 
@@ -25,9 +25,6 @@ public final class q_2 implements Runnable {
 
    @Override
    public void run() {
-      switch(this.id) {
-      default:
-         ((ProfileDiagnostics)this.controller.backgroundRes).onResultReceived(this.code, this.data);
-      }
+      ((ProfileDiagnostics)this.controller.backgroundRes).onResultReceived(this.code, this.data);
    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.compat.ActionModeWrapper;
 
 /**
- * Listener of a ViewAnimation whose action is picked by id: 2 ends the fade-out of an action mode
+ * Listener of a ViewAnimation; id 2, the only one here, ends the fade-out of an action mode
  * view, its owner being an ActionModeWrapper.
  */
 public final class AnimatorCallback extends AnimatorListenerAdapter {
@@ -21,15 +21,12 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
 
    @Override
    public void onAnimationEnd(Animator animation) {
-      switch(this.id) {
-      default:
-         CompatDelegate delegate = (CompatDelegate)((ActionModeWrapper)this.owner).helper;
-         delegate.actionModeView.setVisibility(View.GONE);
-         if (delegate.actionModePopup != null) {
-            delegate.actionModePopup.dismiss();
-         }
-
-         delegate.fadeAnimation = null;
+      CompatDelegate delegate = (CompatDelegate)((ActionModeWrapper)this.owner).helper;
+      delegate.actionModeView.setVisibility(View.GONE);
+      if (delegate.actionModePopup != null) {
+         delegate.actionModePopup.dismiss();
       }
+
+      delegate.fadeAnimation = null;
    }
 }

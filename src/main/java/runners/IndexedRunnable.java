@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import splash.SplashViewHolder;
 
 /**
- * Runnable whose behaviour is picked by id: 10 gives a typeface to a font callback.
+ * Runnable of the id convention; id 10, the only one here, gives a typeface to a font callback.
  */
 public final class IndexedRunnable implements Runnable {
    public final int id;
@@ -20,9 +20,6 @@ public final class IndexedRunnable implements Runnable {
 
    @Override
    public final void run() {
-      switch(this.id) {
-      default:
-         ((SplashViewHolder)this.target).onTypefaceRetrieved((Typeface)this.argument);
-      }
+      ((SplashViewHolder)this.target).onTypefaceRetrieved((Typeface)this.argument);
    }
 }

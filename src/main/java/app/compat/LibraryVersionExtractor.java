@@ -20,10 +20,7 @@ public final class LibraryVersionExtractor implements ReadyCheck, LibraryVersion
    @Override
    public boolean keepWaiting() {
       // Every id returns false, so a splash using this check never holds the first frame.
-      switch(this.id) {
-      default:
-         return false;
-      }
+      return false;
    }
 
    @Override
