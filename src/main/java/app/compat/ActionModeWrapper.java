@@ -135,12 +135,7 @@ public class ActionModeWrapper implements p_2, ActionModeCallback, OnCompleteLis
    public void attachToContentRoot() {
       View root = ((ViewGroup)((Activity)this.target).findViewById(android.R.id.content)).getRootView();
       // A non-ViewGroup root means nothing is attached.
-      if (!(root instanceof ViewGroup)) {
-         root = null;
-      }
-
-      ViewGroup group = (ViewGroup)root;
-      if (group != null) {
+      if (root instanceof ViewGroup group) {
          group.addView((ViewGroup)((LazyValue)this.helper).getValue());
       }
 
@@ -170,12 +165,7 @@ public class ActionModeWrapper implements p_2, ActionModeCallback, OnCompleteLis
 
    public void detachFromParent() {
       ViewParent parent = this.getContentContainer().getParent();
-      if (!(parent instanceof ViewGroup)) {
-         parent = null;
-      }
-
-      ViewGroup group = (ViewGroup)parent;
-      if (group != null) {
+      if (parent instanceof ViewGroup group) {
          group.removeView(this.getContentContainer());
       }
 
