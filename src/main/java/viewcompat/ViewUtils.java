@@ -6,7 +6,7 @@ import java.util.WeakHashMap;
 
 public final class ViewUtils {
    // Each view keeps one animation, and the map does not keep the view alive.
-   public static final WeakHashMap<View, ViewAnimation> animations = new WeakHashMap<>();
+   private static final WeakHashMap<View, ViewAnimation> animations = new WeakHashMap<>();
 
    public static ViewAnimation animate(View view) {
       ViewAnimation animation = animations.get(view);
